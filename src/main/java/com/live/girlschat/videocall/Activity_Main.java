@@ -86,7 +86,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         AudienceNetworkAds.initialize(this);
 
         pref = getSharedPreferences("ActivityPREF", 0);
-        boolean check = Activity_InternetCheck.checkConnection(this);
+        boolean check = isNetworkAvailable();
         if (!check) {
             DialogNetwork();
         }
@@ -106,6 +106,8 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         this.mContext = (Context)this;
 
         isfromplay = isStoreVersion(this);
+
+        consentSDK = new RandomSDK.Builder(this).build();
 
         // The consent dialog appears only if consent was never recorded, a network is up and the
         // user is in the EEA; every other case skips straight to the permission request.
@@ -195,11 +197,11 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             public void onAdLoaded(final Ad ad) {
                 // Native ad is loaded and ready to be displayed
                 NativeAdViewAttributes attributes = new NativeAdViewAttributes()
-                        .setBackgroundColor(R.color.adscolor)
+                        .setBackgroundColor(ContextCompat.getColor(Activity_Main.this, R.color.adscolor))
                         .setTitleTextColor(Color.WHITE)
                         .setDescriptionTextColor(Color.LTGRAY)
                         .setButtonColor(Color.WHITE)
-                        .setButtonTextColor(R.color.adscolor);
+                        .setButtonTextColor(ContextCompat.getColor(Activity_Main.this, R.color.adscolor));
 
                 RelativeLayout nativeBannerAdContainer=(RelativeLayout)findViewById(R.id.admob);
                 View adView = NativeBannerAdView.render(Activity_Main.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100,attributes);

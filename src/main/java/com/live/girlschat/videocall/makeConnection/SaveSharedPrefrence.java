@@ -1,0 +1,17 @@
+package com.live.girlschat.videocall.makeConnection;
+
+import android.content.Context;
+
+/**
+ * Reads the user's saved choices from the "mypref" preferences.
+ */
+public class SaveSharedPrefrence {
+    public static final String KEY_GENDER = "gender";
+
+    /**
+     * The stored gender, or "" when none was stored.
+     */
+    public String getKeyGender(Context context) {
+        return context.getSharedPreferences("mypref", 0).getString(KEY_GENDER, "");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad service's SDK, which no registry here serves: only what the app calls.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/** The "AdChoices" mark beside a native ad. */
+public class AdOptionsView extends TextView {
+    public AdOptionsView(Context context, NativeAdBase ad, NativeAdLayout nativeAdLayout) {
+        super(context);
+        setText("AdChoices");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad service's SDK, which no registry here serves: only what the app calls.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    /** The stand-in needs no set-up: its ads fill on the main looper. */
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad service's SDK, which no registry here serves: only what the app calls.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
