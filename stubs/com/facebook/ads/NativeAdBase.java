@@ -28,6 +28,11 @@ public abstract class NativeAdBase implements Ad {
         });
     }
 
+    /** A destroyed ad reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public String getAdvertiserName() {
         return "Advertiser of " + placementId;
     }

@@ -405,7 +405,8 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     /**
      * Shared static handler for messages from elsewhere. It is created on the main thread here, so
      * messages run there. Only StartAct is handled: it goes to Activity_Next or
-     * Activity_InfoActivity based on "activity_executed". Other codes are ignored.
+     * Activity_InfoActivity based on "activity_executed". Other codes are ignored. onDestroy
+     * clears it, so it does not keep a finished screen.
      */
     private void InitHandler() {
 
@@ -469,12 +470,13 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             return;
         }
 
-        if (resdPermissions() && !hasinternetPermissions() &&
+        // CAPTURE_VIDEO_OUTPUT is still asked for, but not checked: only system apps get it.
+        if (resdPermissions() && hasinternetPermissions() &&
                 hasNetworkstatePermissions() && CAMERA() &&
                 CHANGE_NETWORK_STATE() && MODIFY_AUDIO_SETTINGS()
                 && RECORD_AUDIO() && BLUETOOTH()
                 && WRITE_EXTERNAL_STORAGE()
-                && CAPTURE_VIDEO_OUTPUT() && READ_EXTERNAL_STORAGE()) {
+                && READ_EXTERNAL_STORAGE()) {
             // nothing to request
         } else {
             // Request code REQUEST_PERMISSION (1) tags this request in the result callback.
@@ -610,5 +612,11 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler = null;
+        mNativeBannerAd.destroy();
     }
 }

@@ -112,7 +112,10 @@ public class Activity_StartScareen extends AppCompatActivity implements Fragment
         ((InterstitialAd) ad).loadAd();
         if (ad == interstitialAd && disconnectbtn) {
             disconnectbtn = false;
-            Fragment_Call.handler.sendEmptyMessage(Activity_ResponseCode.Disconn);
+            // Null once the call's controls are gone, with nothing left to hang up.
+            if (Fragment_Call.handler != null) {
+                Fragment_Call.handler.sendEmptyMessage(Activity_ResponseCode.Disconn);
+            }
         }
     }
 

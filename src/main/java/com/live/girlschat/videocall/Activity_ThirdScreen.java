@@ -51,6 +51,7 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
     private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     Dialog showAds;
+    private Handler screenHandler;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,8 +62,9 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
         getWindow().setFlags(1024, 1024);
         getWindow().addFlags(128);
         // The static handler is replaced on every onCreate, so messages always reach the most
-        // recently created instance.
+        // recently created instance; onDestroy clears it unless a newer instance replaced it.
         InitHandler();
+        this.screenHandler = handler;
 
         nativeAd = new NativeAd(Activity_ThirdScreen.this, Utils.NATIVE_3);
 
@@ -121,9 +123,9 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * This first shows the transparent placeholder dialog. After 2000 ms on this thread's looper
+     * This first shows the transparent placeholder dialog. After 2000 ms on this screen's handler
      * it dismisses the dialog and shows the interstitial, but only if the app is still in the
-     * foreground. If the ad is not loaded, nothing happens.
+     * foreground. If the ad is not loaded, nothing happens. onDestroy cancels the wait.
      */
     public void showads() {
         if (Activity_StartScareen.interstitialAd1 != null && Activity_StartScareen.interstitialAd1.isAdLoaded()) {
@@ -132,7 +134,7 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            new Handler().postDelayed(new Runnable() {
+            this.screenHandler.postDelayed(new Runnable() {
                 public void run() {
                     try {
                         // The dialog is cancelable, so the user may already have dismissed it.
@@ -266,6 +268,22 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
                 }
             }
         };
+    }
+
+    /**
+     * Lets go of what would outlive this screen: the pending ad, the overlay, the native ad and
+     * the static handler.
+     */
+    protected void onDestroy() {
+        super.onDestroy();
+        this.screenHandler.removeCallbacksAndMessages(null);
+        if (handler == this.screenHandler) {
+            handler = null;
+        }
+        if (this.showAds != null && this.showAds.isShowing()) {
+            this.showAds.dismiss();
+        }
+        nativeAd.destroy();
     }
 
     public void onClick(View view) {

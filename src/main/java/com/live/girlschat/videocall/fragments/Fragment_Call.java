@@ -37,9 +37,10 @@ public  class Fragment_Call extends Fragment {
     static final boolean $assertionsDisabled = false;
     /**
      * Replaced on every onCreateView, so a Disconn message hangs up through the latest view's
-     * callEvents.
+     * callEvents; onDestroyView clears it unless a newer view replaced it.
      */
     public static Handler handler;
+    private Handler viewHandler;
     LinearLayout buttons_call_container;
     public Fragment_Call.OnCallEvents callEvents;
     LinearLayout call_bg;
@@ -83,6 +84,7 @@ public  class Fragment_Call extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.controlView = layoutInflater.inflate(R.layout.videocall_fragment_call, viewGroup, false);
         InitHandler();
+        this.viewHandler = handler;
         this.contactView = (TextView) this.controlView.findViewById(R.id.contact_name_call);
         this.disconnectButton = (ImageView) this.controlView.findViewById(R.id.button_call_disconnect);
         this.cameraSwitchButton = (ImageView) this.controlView.findViewById(R.id.button_call_switch_camera);
@@ -205,9 +207,9 @@ public  class Fragment_Call extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Runs 2000 ms later on this thread's looper. Any exception, such as the fragment
-            // having been detached by then, is only printed.
-            new Handler().postDelayed(new Runnable() {
+            // Runs 2000 ms later on this view's handler, unless onDestroyView cancels it first.
+            // Any exception is only printed.
+            this.viewHandler.postDelayed(new Runnable() {
                 public void run() {
                     try {
                         if (Fragment_Call.this.showAds != null && Fragment_Call.this.showAds.isShowing()) {
@@ -265,6 +267,20 @@ public  class Fragment_Call extends Fragment {
         // Visibility 8 is GONE: the capture-format text and slider are always hidden.
         this.captureFormatText.setVisibility(8);
         this.captureFormatSlider.setVisibility(8);
+    }
+
+    /**
+     * Lets go of what would outlive the view: the pending ad, the overlay and the static handler.
+     */
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.viewHandler.removeCallbacksAndMessages(null);
+        if (handler == this.viewHandler) {
+            handler = null;
+        }
+        if (this.showAds != null && this.showAds.isShowing()) {
+            this.showAds.dismiss();
+        }
     }
 
     public void onAttach(Activity activity) {
