@@ -17,7 +17,7 @@ public class Activity_InfoActivity extends AppCompatActivity {
         setContentView(R.layout.videocall_activity_info);
 
         // Marks the info screen as seen, so Activity_Main routes later starts past it.
-        getSharedPreferences("ActivityPREF", 0).edit().putBoolean("activity_executed", true).apply();
+        getSharedPreferences("ActivityPREF", MODE_PRIVATE).edit().putBoolean("activity_executed", true).apply();
 
         findViewById(R.id.next).setOnClickListener(new View.OnClickListener() {
             @Override

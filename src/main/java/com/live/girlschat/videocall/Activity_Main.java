@@ -85,7 +85,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.videocall_activity_start);
         AudienceNetworkAds.initialize(this);
 
-        pref = getSharedPreferences("ActivityPREF", 0);
+        pref = getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE);
         boolean check = isNetworkAvailable();
         if (!check) {
             DialogNetwork();
@@ -95,7 +95,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
         loadNativbannerads();
 
-        prefs=Activity_Main.this.getSharedPreferences(MY_PREFS_NAME,0);
+        prefs=Activity_Main.this.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Missing key reads as true, so a fresh install always gets the privacy dialog.
         Boolean ischeck= prefs.getBoolean("isfirst",true);
         if (ischeck){
@@ -314,7 +314,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
 
 
-        this.sharedPreferences = getSharedPreferences("mypref", 0);
+        this.sharedPreferences = getSharedPreferences("mypref", Context.MODE_PRIVATE);
 
 
 
@@ -562,7 +562,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
      * mContext to be set.
      */
     public boolean save_STRING(String key, String value) {
-        SharedPreferences.Editor sp = this.mContext.getSharedPreferences("sp", 0).edit();
+        SharedPreferences.Editor sp = this.mContext.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
         sp.putString(key, value);
         return sp.commit();
     }
@@ -572,7 +572,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
      * Reads from the "sp" file; default_value is returned when the key is missing.
      */
     public String get_STRING(String key, String default_value) {
-        return this.mContext.getSharedPreferences("sp", 0).getString(key, default_value);
+        return this.mContext.getSharedPreferences("sp", Context.MODE_PRIVATE).getString(key, default_value);
     }
     private SaveSharedPrefrence saveSharedPrefrence;
 

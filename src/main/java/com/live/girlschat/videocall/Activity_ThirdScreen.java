@@ -10,6 +10,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,10 +58,10 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_girls__third_screen);
         InitIDs();
-        // Flags 1024 and 128 are WindowManager.LayoutParams.FLAG_FULLSCREEN and
-        // FLAG_KEEP_SCREEN_ON, so the status bar is hidden and the screen stays on.
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        // The status bar is hidden and the screen stays on.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The static handler is replaced on every onCreate, so messages always reach the most
         // recently created instance; onDestroy clears it unless a newer instance replaced it.
         InitHandler();
@@ -230,9 +231,9 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Returns true only when a process named exactly like the package has importance 100
-     * (IMPORTANCE_FOREGROUND). A null process list counts as background. Processes whose name has
-     * a suffix after the package name never match.
+     * Returns true only when a process named exactly like the package has foreground importance.
+     * A null process list counts as background. Processes whose name has a suffix after the
+     * package name never match.
      */
     public static boolean isAppOnForeground(Context context) {
         List<ActivityManager.RunningAppProcessInfo> appProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
@@ -241,7 +242,7 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
         }
         String packageName = context.getPackageName();
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : appProcesses) {
-            if (runningAppProcessInfo.importance == 100 && runningAppProcessInfo.processName.equals(packageName)) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && runningAppProcessInfo.processName.equals(packageName)) {
                 return true;
             }
         }

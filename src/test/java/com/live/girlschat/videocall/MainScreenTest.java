@@ -70,7 +70,7 @@ public class MainScreenTest {
         privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(privacy.isShowing());
-        assertFalse(context.getSharedPreferences("save", 0).getBoolean("isfirst", true));
+        assertFalse(context.getSharedPreferences("save", Context.MODE_PRIVATE).getBoolean("isfirst", true));
         start();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
@@ -81,7 +81,7 @@ public class MainScreenTest {
         assertTrue(activity.dialog.isShowing());
         activity.dialog.findViewById(R.id.accept).performClick();
         assertFalse(activity.dialog.isShowing());
-        assertEquals("true", context.getSharedPreferences("sp", 0).getString("notice", null));
+        assertEquals("true", context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", null));
         assertNull(start().dialog);
     }
 
@@ -107,7 +107,7 @@ public class MainScreenTest {
         consent.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(consent.isShowing());
-        assertTrue(context.getSharedPreferences("consentpreff", 0).getBoolean("isDone", false));
+        assertTrue(context.getSharedPreferences("consentpreff", Context.MODE_PRIVATE).getBoolean("isDone", false));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(10, request.requestedPermissions.length);
@@ -120,7 +120,7 @@ public class MainScreenTest {
     public void outsideTheEeaPermissionsAreRequestedAtOnce() {
         Activity_Main activity = start();
         assertEquals(10, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
-        assertFalse(context.getSharedPreferences("consentpreff", 0).getBoolean("isDone", false));
+        assertFalse(context.getSharedPreferences("consentpreff", Context.MODE_PRIVATE).getBoolean("isDone", false));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MainScreenTest {
 
     @Test
     public void letsStartWithALoadedAdShowsItAndRoutesWhenItCloses() {
-        context.getSharedPreferences("ActivityPREF", 0).edit().putBoolean("activity_executed", true).commit();
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit();
         Activity_Main activity = start();
         assertTrue(App.interstitialAd.isAdLoaded());
 
@@ -169,7 +169,7 @@ public class MainScreenTest {
         Activity_Main.handler.handleMessage(Message.obtain(null, Activity_ResponseCode.StartAct));
         assertEquals(Activity_InfoActivity.class.getName(), nextScreen(activity));
 
-        context.getSharedPreferences("ActivityPREF", 0).edit().putBoolean("activity_executed", true).commit();
+        context.getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).edit().putBoolean("activity_executed", true).commit();
         Activity_Main.handler.handleMessage(Message.obtain(null, Activity_ResponseCode.StartAct));
         assertEquals(Activity_Next.class.getName(), nextScreen(activity));
     }

@@ -1,6 +1,7 @@
 package com.live.girlschat.videocall;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class ScreenFlowTest {
     @Test
     public void infoScreenMarksActivityExecutedAndLeadsToTheFirstScreen() {
         Activity_InfoActivity info = start(Activity_InfoActivity.class);
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("ActivityPREF", 0).getBoolean("activity_executed", false));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE).getBoolean("activity_executed", false));
         info.findViewById(R.id.next).performClick();
         assertEquals(Activity_Firstscreen.class.getName(), opened(info));
     }

@@ -109,18 +109,15 @@ public  class Fragment_Call extends Fragment {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(buttonSize, buttonSize);
         this.cameraSwitchButton.setLayoutParams(layoutParams);
         this.toggleMuteButton.setLayoutParams(layoutParams);
-        // -2 is WRAP_CONTENT. Rule 13 centers the view in its parent and rule 12 aligns it to the
-        // parent's bottom.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams2.addRule(13);
-        layoutParams2.addRule(12);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams2.setMargins(0, 0, 0, (widthPixels * 52) / 1080);
         this.call_lay.setLayoutParams(layoutParams2);
         int disconnectSize = (widthPixels * 159) / 1080;
         this.disconnectButton.setLayoutParams(new LinearLayout.LayoutParams(disconnectSize, disconnectSize));
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 21 aligns the view to the parent's end.
-        layoutParams3.addRule(21);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
         int margin = (widthPixels * 60) / 1080;
         // The top margin scales with height against 1920, the end margin with width against 1080.
         // On a 720 x 1280 screen both come to 40 px.
@@ -128,11 +125,10 @@ public  class Fragment_Call extends Fragment {
         this.more_lay.setLayoutParams(layoutParams3);
         int moreSize = (widthPixels * 90) / 1080;
         this.more.setLayoutParams(new LinearLayout.LayoutParams(moreSize, moreSize));
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.setMargins(0, 0, 0, margin);
-        // Rule 14 centers the view horizontally and rule 12 keeps it at the bottom.
-        layoutParams4.addRule(14);
-        layoutParams4.addRule(12);
+        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.buttons_call_container.setLayoutParams(layoutParams4);
         this.more.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -234,7 +230,7 @@ public  class Fragment_Call extends Fragment {
         }
         String packageName = context.getPackageName();
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : appProcesses) {
-            if (runningAppProcessInfo.importance == 100 && runningAppProcessInfo.processName.equals(packageName)) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && runningAppProcessInfo.processName.equals(packageName)) {
                 return true;
             }
         }
@@ -261,12 +257,12 @@ public  class Fragment_Call extends Fragment {
             this.videoCallEnabled = arguments.getBoolean("org.appspot.apprtc.VIDEO_CALL", true);
         }
         if (!this.videoCallEnabled) {
-            // Visibility 4 is INVISIBLE, so the button keeps its space in the row.
-            this.cameraSwitchButton.setVisibility(4);
+            // INVISIBLE keeps the button's space in the row.
+            this.cameraSwitchButton.setVisibility(View.INVISIBLE);
         }
-        // Visibility 8 is GONE: the capture-format text and slider are always hidden.
-        this.captureFormatText.setVisibility(8);
-        this.captureFormatSlider.setVisibility(8);
+        // The capture-format text and slider are always hidden.
+        this.captureFormatText.setVisibility(View.GONE);
+        this.captureFormatSlider.setVisibility(View.GONE);
     }
 
     /**

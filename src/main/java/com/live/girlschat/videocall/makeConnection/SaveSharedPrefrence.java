@@ -12,6 +12,6 @@ public class SaveSharedPrefrence {
      * The stored gender, or "" when none was stored.
      */
     public String getKeyGender(Context context) {
-        return context.getSharedPreferences("mypref", 0).getString(KEY_GENDER, "");
+        return context.getSharedPreferences("mypref", Context.MODE_PRIVATE).getString(KEY_GENDER, "");
     }
 }
