@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Activity_ThirdScreen extends AppCompatActivity implements View.OnClickListener {
-    static final boolean $assertionsDisabled = false;
     public static Handler handler;
     TextView Avtarcont3;
     ImageView Avtarcheckfour;

@@ -32,10 +32,6 @@ import org.webrtc.RendererCommon;
 
 public  class Fragment_Call extends Fragment {
     /**
-     * Taps on other views are ignored.
-     */
-    static final boolean $assertionsDisabled = false;
-    /**
      * Replaced on every onCreateView, so a Disconn message hangs up through the latest view's
      * callEvents; onDestroyView clears it unless a newer view replaced it.
      */
