@@ -86,8 +86,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         AudienceNetworkAds.initialize(this);
 
         pref = getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE);
-        boolean check = isNetworkAvailable();
-        if (!check) {
+        if (!isNetworkAvailable()) {
             DialogNetwork();
         }
 
@@ -97,13 +96,12 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
         prefs=Activity_Main.this.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Missing key reads as true, so a fresh install always gets the privacy dialog.
-        Boolean ischeck= prefs.getBoolean("isfirst",true);
-        if (ischeck){
+        if (prefs.getBoolean("isfirst",true)){
             onDeleteDialog();
         }
         // Must be set before DefineIDS below, since get_STRING and save_STRING read prefs through
         // mContext.
-        this.mContext = (Context)this;
+        this.mContext = this;
 
         isfromplay = isStoreVersion(this);
 
@@ -203,7 +201,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                         .setButtonColor(Color.WHITE)
                         .setButtonTextColor(ContextCompat.getColor(Activity_Main.this, R.color.adscolor));
 
-                RelativeLayout nativeBannerAdContainer=(RelativeLayout)findViewById(R.id.admob);
+                RelativeLayout nativeBannerAdContainer=findViewById(R.id.admob);
                 View adView = NativeBannerAdView.render(Activity_Main.this, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100,attributes);
                 nativeBannerAdContainer.addView(adView);
 
@@ -240,7 +238,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         dilognetwork = new Dialog(Activity_Main.this, R.style.Transparent);
         dilognetwork.setContentView(R.layout.videocall_network);
         dilognetwork.setCancelable(true);
-        TextView tap = (TextView) dilognetwork.findViewById(R.id.ok);
+        TextView tap = dilognetwork.findViewById(R.id.ok);
         tap.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -303,7 +301,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
     private void DefineIDS() {
 
-          letstart=(TextView) this.findViewById(R.id.letstart);
+          letstart=this.findViewById(R.id.letstart);
 
 
         saveSharedPrefrence = new SaveSharedPrefrence();
@@ -436,14 +434,12 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     private ImageView pp,ratemain,sharemain;
 
     public void onClick(View v) {
-        int id = v.getId();
-
 
     }
     public void notice_dialo() {
         dialog = new Dialog(this, R.style.Transparent);
         dialog.setContentView(R.layout.videocall_notice_lay);
-        ImageView accept = (ImageView) dialog.findViewById(R.id.accept);
+        ImageView accept = dialog.findViewById(R.id.accept);
         accept.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -599,8 +595,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     public boolean isConsentDone() {
         SharedPreferences shared = getSharedPreferences("consentpreff", Context.MODE_PRIVATE);
         // Missing key means consent was never recorded.
-        boolean b = shared.getBoolean("isDone", false);
-        return b;
+        return shared.getBoolean("isDone", false);
     }
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager =

@@ -41,7 +41,7 @@ public class Activity_StartScareen extends AppCompatActivity implements Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videocall_activity_call);
-        videoView = (SurfaceViewRenderer) findViewById(R.id.call_video_view);
+        videoView = findViewById(R.id.call_video_view);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         String[] cameraIds = cameraIds();

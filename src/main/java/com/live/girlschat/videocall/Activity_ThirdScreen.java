@@ -160,14 +160,14 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
     private void inflateAd2(NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_2, nativeAdLayout, false);
         // Each call appends one more inflated ad view to the container.
         nativeAdLayout.addView(adView);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, nativeAdLayout);
         // Clearing first keeps exactly one AdOptionsView in the choices container.
         adChoicesContainer.removeAllViews();
@@ -205,14 +205,14 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
                 clickableViews);
     }
     private void InitIDs() {
-        this.Avtarone = (ImageView) findViewById(R.id.slim);
-        this.Avtartwo = (ImageView) findViewById(R.id.avarage);
-        this.Avtarthree = (ImageView) findViewById(R.id.fit);
-        this.Avtarfour = (ImageView) findViewById(R.id.publish);
-        this.Avtarcheckone = (ImageView) findViewById(R.id.slimcheck);
-        this.Avtarchecktwo = (ImageView) findViewById(R.id.avrcheck);
-        this.Avtarcheckthree = (ImageView) findViewById(R.id.fitcheck);
-        this.Avtarcheckfour = (ImageView) findViewById(R.id.pubcheck);
+        this.Avtarone = findViewById(R.id.slim);
+        this.Avtartwo = findViewById(R.id.avarage);
+        this.Avtarthree = findViewById(R.id.fit);
+        this.Avtarfour = findViewById(R.id.publish);
+        this.Avtarcheckone = findViewById(R.id.slimcheck);
+        this.Avtarchecktwo = findViewById(R.id.avrcheck);
+        this.Avtarcheckthree = findViewById(R.id.fitcheck);
+        this.Avtarcheckfour = findViewById(R.id.pubcheck);
         // The first avatar starts as the selected one, matching the state set by the slim case in
         // onClick.
         this.Avtarcheckone.setImageResource(R.drawable.roundcheck);
@@ -220,7 +220,7 @@ public class Activity_ThirdScreen extends AppCompatActivity implements View.OnCl
         this.Avtartwo.setOnClickListener(this);
         this.Avtarthree.setOnClickListener(this);
         this.Avtarfour.setOnClickListener(this);
-        this.Avtarcont3 = (TextView) findViewById(R.id.screenthree);
+        this.Avtarcont3 = findViewById(R.id.screenthree);
         // The continue text opens the fourth screen directly, without counting toward ads.
         this.Avtarcont3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

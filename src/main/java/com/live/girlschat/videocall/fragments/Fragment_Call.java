@@ -81,18 +81,18 @@ public  class Fragment_Call extends Fragment {
         this.controlView = layoutInflater.inflate(R.layout.videocall_fragment_call, viewGroup, false);
         InitHandler();
         this.viewHandler = handler;
-        this.contactView = (TextView) this.controlView.findViewById(R.id.contact_name_call);
-        this.disconnectButton = (ImageView) this.controlView.findViewById(R.id.button_call_disconnect);
-        this.cameraSwitchButton = (ImageView) this.controlView.findViewById(R.id.button_call_switch_camera);
-        this.videoScalingButton = (ImageButton) this.controlView.findViewById(R.id.button_call_scaling_mode);
-        this.toggleMuteButton = (ImageView) this.controlView.findViewById(R.id.button_call_toggle_mic);
-        this.captureFormatText = (TextView) this.controlView.findViewById(R.id.capture_format_text_call);
-        this.captureFormatSlider = (SeekBar) this.controlView.findViewById(R.id.capture_format_slider_call);
-        this.buttons_call_container = (LinearLayout) this.controlView.findViewById(R.id.buttons_call_container);
-        this.call_bg = (LinearLayout) this.controlView.findViewById(R.id.call_bg);
-        this.call_lay = (LinearLayout) this.controlView.findViewById(R.id.call_lay);
-        this.more_lay = (LinearLayout) this.controlView.findViewById(R.id.more_lay);
-        this.more = (ImageView) this.controlView.findViewById(R.id.more);
+        this.contactView = this.controlView.findViewById(R.id.contact_name_call);
+        this.disconnectButton = this.controlView.findViewById(R.id.button_call_disconnect);
+        this.cameraSwitchButton = this.controlView.findViewById(R.id.button_call_switch_camera);
+        this.videoScalingButton = this.controlView.findViewById(R.id.button_call_scaling_mode);
+        this.toggleMuteButton = this.controlView.findViewById(R.id.button_call_toggle_mic);
+        this.captureFormatText = this.controlView.findViewById(R.id.capture_format_text_call);
+        this.captureFormatSlider = this.controlView.findViewById(R.id.capture_format_slider_call);
+        this.buttons_call_container = this.controlView.findViewById(R.id.buttons_call_container);
+        this.call_bg = this.controlView.findViewById(R.id.call_bg);
+        this.call_lay = this.controlView.findViewById(R.id.call_lay);
+        this.more_lay = this.controlView.findViewById(R.id.more_lay);
+        this.more = this.controlView.findViewById(R.id.more);
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // Sizes scale linearly from a 1080-px-wide layout, with integer division truncating. For
@@ -170,12 +170,11 @@ public  class Fragment_Call extends Fragment {
         this.scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
         this.toggleMuteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ImageView imageView = Fragment_Call.this.toggleMuteButton;
                 float f = 0.3f;
                 if (Fragment_Call.this.callEvents.onToggleMic()) {
                     f = 1.0f;
                 }
-                imageView.setAlpha(f);
+                Fragment_Call.this.toggleMuteButton.setAlpha(f);
             }
         });
         return this.controlView;
@@ -286,8 +285,7 @@ public  class Fragment_Call extends Fragment {
     public void more_pop() {
         this.dialogpop = new Dialog(getActivity(), R.style.Transparent);
         this.dialogpop.setContentView(R.layout.videocall_more_dialog_layout);
-        ImageView imageView = (ImageView) this.dialogpop.findViewById(R.id.reyes);
-        ((ImageView) this.dialogpop.findViewById(R.id.reno)).setOnClickListener(new View.OnClickListener() {
+        this.dialogpop.findViewById(R.id.reno).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Fragment_Call.this.dialogpop.dismiss();
@@ -296,7 +294,7 @@ public  class Fragment_Call extends Fragment {
                 Fragment_Call.this.disconnectButton.performClick();
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.dialogpop.findViewById(R.id.reyes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Fragment_Call.this.dialogpop.dismiss();
