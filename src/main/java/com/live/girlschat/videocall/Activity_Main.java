@@ -92,12 +92,12 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
 
         InitHandler();
 
-        loadNativbannerads();
+        loadNativeBannerAds();
 
         prefs=Activity_Main.this.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
         // Missing key reads as true, so a fresh install always gets the privacy dialog.
         if (prefs.getBoolean("isfirst",true)){
-            onDeleteDialog();
+            showPrivacyDialog();
         }
         // Must be set before DefineIDS below, since get_STRING and save_STRING read prefs through
         // mContext.
@@ -131,7 +131,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
      * Privacy policy dialog. Only Accept clears "isfirst"; closing it any other way shows it again
      * on the next launch.
      */
-    public void onDeleteDialog() {
+    public void showPrivacyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(Activity_Main.this);
         builder.setTitle("Privacy Policy");
 
@@ -174,7 +174,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
      * Loads a native banner and renders it into the R.id.admob container once it arrives.
      * AudienceNetworkAds must be initialized first, as onCreate does.
      */
-    private void loadNativbannerads() {
+    private void loadNativeBannerAds() {
 
      mNativeBannerAd= new NativeBannerAd(this, Utils.NATIVE_BANNER_1);
 
@@ -395,7 +395,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         // "notice" is kept as the string "true" or "false" in the "sp" file; a missing key counts
         // as "false", so the notice shows until accepted.
         if (get_STRING("notice", "false").equalsIgnoreCase("false")) {
-            notice_dialo();
+            notice_dialog();
         }
     }
 
@@ -436,7 +436,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
 
     }
-    public void notice_dialo() {
+    public void notice_dialog() {
         dialog = new Dialog(this, R.style.Transparent);
         dialog.setContentView(R.layout.videocall_notice_lay);
         ImageView accept = dialog.findViewById(R.id.accept);
@@ -467,7 +467,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         }
 
         // CAPTURE_VIDEO_OUTPUT is still asked for, but not checked: only system apps get it.
-        if (resdPermissions() && hasinternetPermissions() &&
+        if (hasReadPermissions() && hasinternetPermissions() &&
                 hasNetworkstatePermissions() && CAMERA() &&
                 CHANGE_NETWORK_STATE() && MODIFY_AUDIO_SETTINGS()
                 && RECORD_AUDIO() && BLUETOOTH()
@@ -485,7 +485,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             }, REQUEST_PERMISSION);
         }
     }
-    private boolean resdPermissions() {
+    private boolean hasReadPermissions() {
         return ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
