@@ -1,4 +1,4 @@
-// Stand-in for the ad service's SDK, which no registry here serves: only what the app calls.
+// Stand-in for the ad service's SDK, whose ads come from its servers: only what the app calls.
 package com.facebook.ads;
 
 /** An ad of any format; listeners get the ad that called them. */
